@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads AdRequest, written for this project (not the real library).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
