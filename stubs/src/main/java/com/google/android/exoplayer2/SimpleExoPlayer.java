@@ -41,10 +41,6 @@ public class SimpleExoPlayer {
         this.surfaceView = surfaceView;
     }
 
-    public SurfaceView getVideoSurfaceView() {
-        return surfaceView;
-    }
-
     public void clearVideoSurface() {
         surfaceView = null;
     }
