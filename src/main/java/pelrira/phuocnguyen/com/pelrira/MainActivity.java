@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
                 return titles[position];
             }
         });
-        // The fragments keep their lists across a destroyed view, so every tab keeps its view.
+        // Every tab keeps its view, so going back to a tab does not load it again.
         viewPager.setOffscreenPageLimit(fragments.length - 1);
 
         TabLayout tabs = findViewById(R.id.tabs);

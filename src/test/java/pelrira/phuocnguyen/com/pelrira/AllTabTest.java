@@ -5,6 +5,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -20,8 +21,19 @@ public class AllTabTest {
 
     @Test
     public void sliderHoldsTheTopMatchesAndTheGridTheRestNewestFirst() {
+        ActivityController<MainActivity> first = Jobs.launch();
+        Jobs.idle();
+        assertShown();
+
+        // closed with back and opened again: the kept fragment loads its new view the same way
+        first.get().finish();
+        first.pause().stop().destroy();
         Jobs.start();
         Jobs.idle();
+        assertShown();
+    }
+
+    private static void assertShown() {
         AllLeagueFragment all = AllLeagueFragment.getInstance();
 
         List<View> pages = new ArrayList<>();

@@ -63,5 +63,11 @@ public class PlayTest {
         exoPlayer = ((ThumbNailPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         assertFalse(exoPlayer.isReleased());
         assertEquals("https://video.example.com/" + key + ".m3u8", ((HlsMediaSource) exoPlayer.getMediaSource()).getUri().toString());
+
+        // another video opened while this screen is still there takes the place of its player
+        all.recyclerView.getChildAt(1).findViewById(R.id.card_view).performClick();
+        player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(exoPlayer.isReleased());
+        assertFalse(((ThumbNailPlayerView) player.findViewById(R.id.player_view)).getPlayer().isReleased());
     }
 }

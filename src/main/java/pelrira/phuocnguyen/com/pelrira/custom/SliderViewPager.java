@@ -30,6 +30,7 @@ public class SliderViewPager extends ViewPager {
                 lastX = ev.getX();
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 getParent().requestDisallowInterceptTouchEvent(false);
                 lastX = ev.getX();

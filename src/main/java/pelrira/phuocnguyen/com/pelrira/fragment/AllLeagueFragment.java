@@ -65,6 +65,12 @@ public class AllLeagueFragment extends BasicFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
+    @Override
     public void adControl() {
         if (!isAdded() || ctx == null) return;
         if (!FunctionUtilities.isOnline(ctx)) return;
@@ -104,11 +110,11 @@ public class AllLeagueFragment extends BasicFragment {
         slider.setVisibility(View.VISIBLE);
         showSliderSkeleton();
 
-        mDatabase.child("top_match").addValueEventListener(new ValueEventListener() {
+        mDatabase.child("top_match").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                // Both listeners stay registered, so later database changes arrive here; once
-                // videos are loaded, updates are ignored.
+                // Both reads are single, so no listener stays registered; a read that arrives once
+                // videos are loaded is ignored.
                 if (!listAllVideo.isEmpty()) return;
 
                 List<TopMatch> listTopMatch = new ArrayList<>();
@@ -122,6 +128,10 @@ public class AllLeagueFragment extends BasicFragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                // Ends the loading state as an empty result does.
+                hideSliderSkeleton();
+                pagingData(0, 0);
+                hideSkeleton();
             }
         });
     }
@@ -131,7 +141,7 @@ public class AllLeagueFragment extends BasicFragment {
         // Only the "20182019" node is read.
         mDatabase.child("20182019").child("match_video")
                 .orderByChild("createdDate")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (!listAllVideo.isEmpty()) return;
@@ -171,6 +181,10 @@ public class AllLeagueFragment extends BasicFragment {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        // Ends the loading state as an empty result does.
+                        hideSliderSkeleton();
+                        pagingData(0, 0);
+                        hideSkeleton();
                     }
                 });
     }

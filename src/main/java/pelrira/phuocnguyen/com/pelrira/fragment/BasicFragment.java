@@ -147,6 +147,14 @@ public abstract class BasicFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment outlives its view, so the next view loads its lists afresh.
+        videoList.clear();
+        listAllVideo.clear();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
@@ -335,6 +343,9 @@ public abstract class BasicFragment extends Fragment {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                        // Ends the loading state as an empty result does.
+                        pagingData(0, 0);
+                        hideSkeleton();
                     }
 
                 });

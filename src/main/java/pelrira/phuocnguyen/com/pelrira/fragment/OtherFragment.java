@@ -92,6 +92,9 @@ public class OtherFragment extends BasicFragment {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
+                        // Ends the loading state as an empty result does.
+                        pagingData(0, 0);
+                        hideSkeleton();
                     }
 
                 });

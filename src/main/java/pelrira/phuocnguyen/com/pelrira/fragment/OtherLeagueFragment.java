@@ -81,6 +81,12 @@ public class OtherLeagueFragment extends BasicFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listAllGroupVideo.clear();
+    }
+
+    @Override
     public void initData() {
         final List<Video> tmpListAllVideo = new LinkedList<>();
         DatabaseReference googlesRef = mDatabase.child("20182019")

@@ -56,8 +56,8 @@ public class ExoPlayerVideoHandler {
                     new AdaptiveTrackSelection.Factory(bandwidthMeter);
             TrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
-            // The previous player is not released here, so callers should call releaseVideoPlayer
-            // before switching URIs.
+            // The previous player, if any, is released before a new one takes its place.
+            if (player != null) player.release();
             player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
             thumbNailPlayerView.setPlayer(player);
             player.setPlayWhenReady(true);
