@@ -27,7 +27,7 @@ public class PlayerActivity extends AppCompatActivity {
         Map<String, String> masterLeague = (Map<String, String>) getIntent().getSerializableExtra("masterLeague");
 
         TextView matchTitle = findViewById(R.id.match_title);
-        matchTitle.setText(video.getHome() + FunctionUtilities.convertScore(video.getHoneScore(), video.getAwayScore()) + video.getAway());
+        matchTitle.setText(video.getHome() + FunctionUtilities.convertScore(video.getHomeScore(), video.getAwayScore()) + video.getAway());
         TextView leagueName = findViewById(R.id.league_name);
         leagueName.setText(masterLeague.get(video.getMatchGroup()));
 

@@ -87,7 +87,7 @@ public class SliderAdapter extends PagerAdapter {
             Glide.with(context).load(video.getImage()).apply(requestOptions).into(sliderImageView);
         else Glide.with(context).load(storageReference.child("match_image/" + video.getImage())).apply(requestOptions).into(sliderImageView);
 
-        String title = video.getHome() + FunctionUtilities.convertScore(video.getHoneScore(), video.getAwayScore()) + video.getAway();
+        String title = video.getHome() + FunctionUtilities.convertScore(video.getHomeScore(), video.getAwayScore()) + video.getAway();
         // Shows null text if the match group has no entry in masterLeague.
         league_name.setText(masterLeague.get(video.getMatchGroup()));
         match_name.setText(title);

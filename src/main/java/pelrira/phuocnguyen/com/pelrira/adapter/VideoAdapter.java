@@ -75,7 +75,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
         final Video video = videoList.get(i);
         // Title is home name, the converted score, then away name, joined without extra
         // separators.
-        myViewHolder.title.setText(video.getHome() + FunctionUtilities.convertScore(video.getHoneScore(), video.getAwayScore()) + video.getAway());
+        myViewHolder.title.setText(video.getHome() + FunctionUtilities.convertScore(video.getHomeScore(), video.getAwayScore()) + video.getAway());
         myViewHolder.time.setText(FunctionUtilities.convertTimeByTimezone(video.getTime()));
         myViewHolder.league.setText(masterLeague.get(video.getMatchGroup()));
 

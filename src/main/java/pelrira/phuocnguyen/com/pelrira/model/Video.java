@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * Built from a raw Firebase map plus its node key; honeScore is filled from "home_score".
+ * Built from a raw Firebase map plus its node key.
  */
 public class Video implements Serializable {
-    String honeScore;
+    String homeScore;
     String awayScore;
     String home;
     String away;
@@ -22,7 +22,7 @@ public class Video implements Serializable {
     String key;
 
     public Video(Map<String, Object> data, String key) {
-        honeScore = (String)(data.get("home_score"));
+        homeScore = (String)(data.get("home_score"));
         awayScore = (String)(data.get("away_score"));
         home = (String)(data.get("home"));
         away = (String)(data.get("away"));
@@ -49,12 +49,12 @@ public class Video implements Serializable {
 
     }
 
-    public String getHoneScore() {
-        return honeScore;
+    public String getHomeScore() {
+        return homeScore;
     }
 
-    public void setHoneScore(String honeScore) {
-        this.honeScore = honeScore;
+    public void setHomeScore(String homeScore) {
+        this.homeScore = homeScore;
     }
 
     public String getAwayScore() {
