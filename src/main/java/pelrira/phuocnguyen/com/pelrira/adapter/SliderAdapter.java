@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,9 +104,8 @@ public class SliderAdapter extends PagerAdapter {
         });
 
         // adding the view to the ViewPager
-        ViewPager vp = (ViewPager) container;
         // The returned view is also the key object, which isViewFromObject relies on.
-        vp.addView(itemView, 0);
+        container.addView(itemView, 0);
 
         return itemView;
     }
@@ -121,8 +119,6 @@ public class SliderAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // removes the page view from the pager
-        ViewPager vp = (ViewPager) container;
-        View view = (View) object;
-        vp.removeView(view);
+        container.removeView((View) object);
     }
 }

@@ -44,12 +44,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            time = (TextView) view.findViewById(R.id.time);
-            league = (TextView) view.findViewById(R.id.league);
-            cv = (CardView) view.findViewById(R.id.card_view);
-            coverImg = (ImageView) view.findViewById(R.id.cover_image);
-            viewCover = (View) view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
+            time = view.findViewById(R.id.time);
+            league = view.findViewById(R.id.league);
+            cv = view.findViewById(R.id.card_view);
+            coverImg = view.findViewById(R.id.cover_image);
+            viewCover = view.findViewById(R.id.thumbnail);
         }
     }
 

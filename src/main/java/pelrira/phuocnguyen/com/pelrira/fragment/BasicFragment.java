@@ -202,13 +202,13 @@ public abstract class BasicFragment extends Fragment {
      * default one.
      */
     public void initLayoutAfterMasterLoad(){
-        mSwipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.simpleSwipeRefreshLayout);
+        mSwipeRefreshLayout = fragmentView.findViewById(R.id.simpleSwipeRefreshLayout);
         slider = fragmentView.findViewById(R.id.slider_topmatch);
-        scrollView = (NestedScrollView) fragmentView.findViewById(R.id.scrollView_match);
-        adViewList = (AdView) fragmentView.findViewById(R.id.adViewList);
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
-        viewPager = (ViewPager) fragmentView.findViewById(R.id.viewPager);
-        indicator = (TabLayout) fragmentView.findViewById(R.id.indicator);
+        scrollView = fragmentView.findViewById(R.id.scrollView_match);
+        adViewList = fragmentView.findViewById(R.id.adViewList);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
+        viewPager = fragmentView.findViewById(R.id.viewPager);
+        indicator = fragmentView.findViewById(R.id.indicator);
 
         // load data to video list
         initData();
@@ -428,7 +428,6 @@ public abstract class BasicFragment extends Fragment {
      */
     public int dpToPx(int dp) {
         // Needs resources from onAttach, so it must not run before the fragment is attached.
-        Resources r = resources;
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
     }
 }

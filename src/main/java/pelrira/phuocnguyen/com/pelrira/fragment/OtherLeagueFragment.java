@@ -1,13 +1,10 @@
 package pelrira.phuocnguyen.com.pelrira.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +90,7 @@ public class OtherLeagueFragment extends BasicFragment {
                 .child("match_video");
         googlesRef.keepSynced(true);
         googlesRef.orderByChild("createdDate")
-                .addListenerForSingleValueEvent((new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (DataSnapshot child : dataSnapshot.getChildren()) {
@@ -135,7 +132,7 @@ public class OtherLeagueFragment extends BasicFragment {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                     }
-                }));
+                });
     }
 
     @Override
@@ -143,10 +140,10 @@ public class OtherLeagueFragment extends BasicFragment {
         /* initialize data first */
         initData();
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) fragmentView.findViewById(R.id.simpleSwipeRefreshLayout);
-        scrollView = (NestedScrollView) fragmentView.findViewById(R.id.scrollView_match);
-        recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recycler_view);
-        indicator = (TabLayout) fragmentView.findViewById(R.id.indicator);
+        mSwipeRefreshLayout = fragmentView.findViewById(R.id.simpleSwipeRefreshLayout);
+        scrollView = fragmentView.findViewById(R.id.scrollView_match);
+        recyclerView = fragmentView.findViewById(R.id.recycler_view);
+        indicator = fragmentView.findViewById(R.id.indicator);
         adapter = new VideoAdapter(ctx, videoList, masterLeague);
         mLayoutManager = new GridLayoutManager(ctx, 2);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -160,7 +157,7 @@ public class OtherLeagueFragment extends BasicFragment {
         recyclerView.setItemViewCacheSize(20);
 
         // list tab chip
-        chipCloud = (ChipCloud) fragmentView.findViewById(R.id.list_match_group);
+        chipCloud = fragmentView.findViewById(R.id.list_match_group);
         chipContent = fragmentView.findViewById(R.id.chip_content);
         chipContent.setVisibility(View.VISIBLE);
         chipCloud.setChipListener(new ChipListener() {
