@@ -146,8 +146,8 @@ public class AllLeagueFragment extends BasicFragment {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (!listAllVideo.isEmpty()) return;
 
-                        for (DataSnapshot list : dataSnapshot.getChildren()) {
-                            Map<String, Object> map = (Map<String, Object>) list.getValue();
+                        for (DataSnapshot groupSnapshot : dataSnapshot.getChildren()) {
+                            Map<String, Object> map = (Map<String, Object>) groupSnapshot.getValue();
                             Iterator it = map.entrySet().iterator();
                             while (it.hasNext()) {
                                 Map.Entry pair = (Map.Entry) it.next();

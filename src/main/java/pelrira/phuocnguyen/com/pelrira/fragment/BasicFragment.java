@@ -270,13 +270,13 @@ public abstract class BasicFragment extends Fragment {
 
                 // Page p covers items p*16 up to p*16+16; with 40 videos page 2 is clipped to
                 // 32..40.
-                int starLoad = page * item_per_load;
+                int startLoad = page * item_per_load;
                 int endLoad = page * item_per_load + item_per_load;
 
                 if (endLoad > listAllVideo.size()) {
                     endLoad = listAllVideo.size();
                 }
-                pagingData(starLoad, endLoad);
+                pagingData(startLoad, endLoad);
             }
         };
         scrollView.setOnScrollChangeListener(scrollListener);

@@ -86,10 +86,10 @@ public class OtherLeagueFragment extends BasicFragment {
     @Override
     public void initData() {
         final List<Video> tmpListAllVideo = new LinkedList<>();
-        DatabaseReference googlesRef = mDatabase.child("20182019")
+        DatabaseReference childRef = mDatabase.child("20182019")
                 .child("match_video");
-        googlesRef.keepSynced(true);
-        googlesRef.orderByChild("createdDate")
+        childRef.keepSynced(true);
+        childRef.orderByChild("createdDate")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -98,9 +98,9 @@ public class OtherLeagueFragment extends BasicFragment {
                             // are the field maps of one video; the key is passed to Video as its
                             // id.
                             HashMap<String, Object> mapOfVideo = (HashMap<String, Object>) child.getValue();
-                            for (Map.Entry<String, Object> set :
+                            for (Map.Entry<String, Object> entry :
                                     mapOfVideo.entrySet()) {
-                                Video video = new Video((Map<String, Object>) set.getValue(), set.getKey());
+                                Video video = new Video((Map<String, Object>) entry.getValue(), entry.getKey());
                                 // Group codes are lower-cased before the check, so a stored "PL"
                                 // is excluded just like "pl".
                                 if (video.isPublicStatus() && !listFixedLeague.contains(video.getMatchGroup().toLowerCase())) {

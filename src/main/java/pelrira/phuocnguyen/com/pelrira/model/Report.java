@@ -19,12 +19,12 @@ public class Report {
     public Report() {
     }
 
-    public Report(String content, String matchName, String matchNo, String status) {
+    public Report(String content, String matchGroup, String matchNo, String status) {
         this.content = content;
         // A server timestamp placeholder on write; Firebase replaces it with the server time, so
         // on read the field holds a number.
         this.created_date = ServerValue.TIMESTAMP;
-        this.matchGroup = matchName;
+        this.matchGroup = matchGroup;
         this.match_no = matchNo;
         this.status = status;
     }
@@ -54,8 +54,8 @@ public class Report {
         return matchGroup;
     }
 
-    public void setMatchGroup(String match_name) {
-        this.matchGroup = match_name;
+    public void setMatchGroup(String matchGroup) {
+        this.matchGroup = matchGroup;
     }
 
     public String getMatch_no() {
