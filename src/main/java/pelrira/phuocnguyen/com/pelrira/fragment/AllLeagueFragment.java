@@ -172,8 +172,7 @@ public class AllLeagueFragment extends BasicFragment {
                         // load banner when finish prepare and sort array
                         controlLayout();
 
-                        // The first page holds at most item_per_load items, e.g. 7 videos with
-                        // item_per_load 10 gives 7.
+                        // The first page holds at most item_per_load items, e.g. 7 videos give 7.
                         int numItemPage = listAllVideo.size() > item_per_load ? item_per_load : listAllVideo.size();
                         pagingData(0, numItemPage);
                         hideSkeleton();

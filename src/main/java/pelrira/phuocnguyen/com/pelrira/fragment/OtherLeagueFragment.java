@@ -123,8 +123,8 @@ public class OtherLeagueFragment extends BasicFragment {
                         // clearing one in onRefresh clears both.
                         listAllVideo = listAllGroupVideo;
 
-                        // First page is capped at item_per_load; with 3 videos and item_per_load
-                        // 10 only indices 0 to 3 are paged.
+                        // First page is capped at item_per_load; with 3 videos only indices 0 to 3
+                        // are paged.
                         int numberDisplayOfVideo = listAllVideo.size() > item_per_load ? item_per_load : listAllVideo.size();
                         pagingData(0, numberDisplayOfVideo);
                     }
@@ -219,7 +219,7 @@ public class OtherLeagueFragment extends BasicFragment {
                     return;
                 }
                 int start = page * item_per_load;
-                // With item_per_load 10, page 2 and 25 videos, start is 20 and the end is capped
+                // With item_per_load 16, page 1 and 25 videos, start is 16 and the end is capped
                 // at 25.
                 int numberDisplayOfVideo = ((start + item_per_load) > listAllVideo.size()) ? listAllVideo.size() : (start + item_per_load);
                 pagingData(start, numberDisplayOfVideo);
