@@ -20,14 +20,14 @@ public class CardTest {
     @Test
     public void showsScoreLocalTimeLeagueAndCoverColour() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"));
-        Jobs.start();
-        Jobs.idle();
+        TestApp.start();
+        TestApp.idle();
         View card = AllLeagueFragment.getInstance().recyclerView.getChildAt(0);
 
-        assertEquals(Jobs.title("cl1"), Jobs.texts(card, R.id.title).get(0));
+        assertEquals(TestApp.title("cl1"), TestApp.texts(card, R.id.title).get(0));
         // stored 2018-11-01 20:00 UTC
-        assertEquals("2018-11-02 03:00", Jobs.texts(card, R.id.time).get(0));
-        assertEquals("Champions League", Jobs.texts(card, R.id.league).get(0));
+        assertEquals("2018-11-02 03:00", TestApp.texts(card, R.id.time).get(0));
+        assertEquals("Champions League", TestApp.texts(card, R.id.league).get(0));
         assertEquals(Color.parseColor("#102030"),
                 ((ColorDrawable) card.findViewById(R.id.thumbnail).getBackground()).getColor());
     }

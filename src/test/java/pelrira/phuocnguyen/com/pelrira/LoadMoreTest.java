@@ -15,14 +15,14 @@ public class LoadMoreTest {
 
     @Test
     public void scrollingToTheBottomAddsTheNextPageUntilAllAreShown() {
-        Jobs.start();
-        Jobs.idle();
+        TestApp.start();
+        TestApp.idle();
         AllLeagueFragment all = AllLeagueFragment.getInstance();
         assertEquals(16, all.recyclerView.getAdapter().getItemCount());
 
         scrollToBottom(all.scrollView);
         assertEquals(17, all.recyclerView.getAdapter().getItemCount());
-        assertEquals(Jobs.title("pl9"), Jobs.texts(all.recyclerView, R.id.title).get(16));
+        assertEquals(TestApp.title("pl9"), TestApp.texts(all.recyclerView, R.id.title).get(16));
 
         scrollToBottom(all.scrollView);
         assertEquals(17, all.recyclerView.getAdapter().getItemCount());
@@ -31,6 +31,6 @@ public class LoadMoreTest {
     private static void scrollToBottom(NestedScrollView scrollView) {
         scrollView.scrollTo(0, 0);
         scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight());
-        Jobs.idle();
+        TestApp.idle();
     }
 }

@@ -16,26 +16,26 @@ public class OthersTabTest {
 
     @Test
     public void aChipFiltersToItsGroupAndDeselectingShowsAllAgain() {
-        Jobs.start();
-        Jobs.idle();
+        TestApp.start();
+        TestApp.idle();
         OtherLeagueFragment others = OtherLeagueFragment.getInstance();
         ViewGroup chips = others.getView().findViewById(R.id.list_match_group);
 
         assertEquals(2, chips.getChildCount());
         assertEquals("Champions League", ((TextView) chips.getChildAt(0)).getText());
         assertEquals("Europa League", ((TextView) chips.getChildAt(1)).getText());
-        assertEquals(Jobs.titles("cl1", "el1"), Jobs.texts(others.recyclerView, R.id.title));
+        assertEquals(TestApp.titles("cl1", "el1"), TestApp.texts(others.recyclerView, R.id.title));
 
         chips.getChildAt(0).performClick();
-        Jobs.idle();
-        assertEquals(Jobs.titles("cl1"), Jobs.texts(others.recyclerView, R.id.title));
+        TestApp.idle();
+        assertEquals(TestApp.titles("cl1"), TestApp.texts(others.recyclerView, R.id.title));
 
         chips.getChildAt(1).performClick();
-        Jobs.idle();
-        assertEquals(Jobs.titles("el1"), Jobs.texts(others.recyclerView, R.id.title));
+        TestApp.idle();
+        assertEquals(TestApp.titles("el1"), TestApp.texts(others.recyclerView, R.id.title));
 
         chips.getChildAt(1).performClick();
-        Jobs.idle();
-        assertEquals(Jobs.titles("cl1", "el1"), Jobs.texts(others.recyclerView, R.id.title));
+        TestApp.idle();
+        assertEquals(TestApp.titles("cl1", "el1"), TestApp.texts(others.recyclerView, R.id.title));
     }
 }

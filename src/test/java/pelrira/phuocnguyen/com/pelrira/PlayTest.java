@@ -27,8 +27,8 @@ public class PlayTest {
 
     @Test
     public void tappingACardOrSlidePlaysItsVideoUntilTheScreenCloses() {
-        MainActivity main = Jobs.start();
-        Jobs.idle();
+        MainActivity main = TestApp.start();
+        TestApp.idle();
         AllLeagueFragment all = AllLeagueFragment.getInstance();
 
         all.recyclerView.getChildAt(0).findViewById(R.id.card_view).performClick();
@@ -38,8 +38,8 @@ public class PlayTest {
 
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         PlayerActivity player = controller.get();
-        assertEquals(Jobs.title("cl1"), Jobs.texts(player.getWindow().getDecorView(), R.id.match_title).get(0));
-        assertEquals("Champions League", Jobs.texts(player.getWindow().getDecorView(), R.id.league_name).get(0));
+        assertEquals(TestApp.title("cl1"), TestApp.texts(player.getWindow().getDecorView(), R.id.match_title).get(0));
+        assertEquals("Champions League", TestApp.texts(player.getWindow().getDecorView(), R.id.league_name).get(0));
         SimpleExoPlayer exoPlayer = ((ThumbNailPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         // an .mp4 link plays as a plain file
         assertEquals("https://video.example.com/cl1.mp4", ((ExtractorMediaSource) exoPlayer.getMediaSource()).getUri().toString());
@@ -58,7 +58,7 @@ public class PlayTest {
         page.findViewById(R.id.slider_thumbnail).performClick();
         intent = shadowOf(main).getNextStartedActivity();
         String key = ((Video) intent.getSerializableExtra("video")).getKey();
-        assertEquals(Jobs.texts(page, R.id.match_name).get(0), Jobs.title(key));
+        assertEquals(TestApp.texts(page, R.id.match_name).get(0), TestApp.title(key));
         player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         exoPlayer = ((ThumbNailPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         assertFalse(exoPlayer.isReleased());

@@ -19,20 +19,20 @@ public class RefreshTest {
 
     @Test
     public void pullToRefreshReloadsTheSameListWithoutDuplicates() throws Exception {
-        Jobs.start();
-        Jobs.idle();
+        TestApp.start();
+        TestApp.idle();
         AllLeagueFragment all = AllLeagueFragment.getInstance();
-        List<String> before = Jobs.texts(all.recyclerView, R.id.title);
+        List<String> before = TestApp.texts(all.recyclerView, R.id.title);
 
         // what the swipe gesture calls
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         all.mSwipeRefreshLayout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(all.mSwipeRefreshLayout)).onRefresh();
-        Jobs.idle();
+        TestApp.idle();
 
         assertEquals(16, before.size());
-        assertEquals(before, Jobs.texts(all.recyclerView, R.id.title));
+        assertEquals(before, TestApp.texts(all.recyclerView, R.id.title));
         assertEquals(2, all.viewPager.getAdapter().getCount());
         assertFalse(all.mSwipeRefreshLayout.isRefreshing());
     }

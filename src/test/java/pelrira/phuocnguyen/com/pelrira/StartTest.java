@@ -30,11 +30,11 @@ public class StartTest {
 
     @Test
     public void showsSevenTabsEachBuiltWithTheLeagueNames() {
-        MainActivity activity = Jobs.start();
+        MainActivity activity = TestApp.start();
         List<BasicFragment> fragments = Arrays.asList(AllLeagueFragment.getInstance(), PremierLeagueFragment.getInstance(),
                 LaligaFragment.getInstance(), BundesligaFragment.getInstance(), SerieAFragment.getInstance(),
                 LeagueOneFragment.getInstance(), OtherLeagueFragment.getInstance());
-        Jobs.idle();
+        TestApp.idle();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());

@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app on the test data (src/test/resources/database.json) and reads what it shows.
  */
-final class Jobs {
+final class TestApp {
 
     /** Opens the launcher activity; the data arrives on the next idle(). */
     static MainActivity start() {
